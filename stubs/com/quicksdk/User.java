@@ -39,7 +39,7 @@ public class User {
                 .setView(account)
                 .setPositiveButton("登录", (dialog, which) -> {
                     UserInfo user = new UserInfo(account.getText().toString(), UUID.randomUUID().toString());
-                    Log.i(QuickSDK.TAG, title + " " + user.getUID());
+                    Log.i(QuickSDK.TAG, title + " " + user.getUID() + " " + user.getToken());
                     onSuccess.accept(user);
                 })
                 .setNegativeButton("取消", (dialog, which) -> onCancel.run())

@@ -54,6 +54,7 @@ public class AppStartTest {
     static ActivityController<MainActivity> startGame() {
         Log.i("Start", "application " + RuntimeEnvironment.getApplication().getClass().getName());
         ActivityController<SplashActivity> splash = openSplash();
+        Log.i("Start", "opened " + splash.get().getLocalClassName());
         answer(splash.get(), PackageManager.PERMISSION_GRANTED);
         endSplash();
         return openNext(splash.get());

@@ -92,7 +92,7 @@ public class MainAgentTest {
         enterAccount("player1");
         JSONObject data = loginData();
         assertEquals("player1", data.getString("AccountId"));
-        assertFalse(data.getString("Token").isEmpty());
+        assertEquals(Arrays.asList("登录 player1 " + data.getString("Token")), log(QuickSDK.TAG));
         long stamp = Long.parseLong(data.getString("TimeStamp"));
         assertTrue(stamp >= before && stamp <= System.currentTimeMillis());
     }
