@@ -203,9 +203,10 @@ public class MainAgent extends Accessor {
         // SwUserpyte holds the name from the most recent OnBehaviourTrigger, so Pay reports with
         // whatever behaviour came last.
         if (SwUserpyte.equals("CreateRole")) {
-            gameRoleInfo.setGameRoleName(String.valueOf(System.currentTimeMillis()).substring(0, 10));
+            // A role created now: its creation time is the current epoch second.
+            gameRoleInfo.setRoleCreateTime(String.valueOf(System.currentTimeMillis()).substring(0, 10));
         } else {
-            // The role creation time is only sent for events other than CreateRole.
+            // Other events send the creation time that the game gave.
             gameRoleInfo.setRoleCreateTime(userInfo.GetRoleCreateTime());
         }
         gameRoleInfo.setServerID(String.valueOf(userInfo.GetZoneId()));

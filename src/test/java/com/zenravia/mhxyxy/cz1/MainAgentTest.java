@@ -122,14 +122,17 @@ public class MainAgentTest {
     @Test
     public void roleReportsFlagOnlyCreateRole() {
         giveRole();
+        long now = System.currentTimeMillis() / 1000;
         agent.OnBehaviourTrigger("CreateRole");
         agent.OnBehaviourTrigger("RoleLogin");
         agent.OnBehaviourTrigger("LevelUp");
         agent.OnBehaviourTrigger("Other");
-        String created = "{gameRoleName=Hero, " + ROLE.substring(1).replace(" gameRoleName=Hero,", "");
         String withTime = "{roleCreateTime=1700000000, " + ROLE.substring(1);
-        assertEquals(Arrays.asList("setGameRoleInfo true " + created, "setGameRoleInfo false " + withTime,
-                "setGameRoleInfo false " + withTime), log(QuickSDK.TAG));
+        List<String> reports = log(QuickSDK.TAG);
+        String created = reports.get(0).substring(37, 47);
+        assertEquals(now, Long.parseLong(created), 1);
+        assertEquals(Arrays.asList("setGameRoleInfo true " + withTime.replace("1700000000", created),
+                "setGameRoleInfo false " + withTime, "setGameRoleInfo false " + withTime), reports);
     }
 
     @Test
