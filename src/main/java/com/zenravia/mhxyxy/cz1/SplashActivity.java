@@ -23,14 +23,14 @@ import java.util.List;
 public class SplashActivity extends QuickSdkSplashActivity {
     private PermissionListener mListener;
     private boolean isInit = false;//闪屏是否结束
-    private Boolean isReq = false;
-    private static String[] PERMISSIONS_STORAGE = {
+    private boolean isReq = false;
+    private static String[] PERMISSIONS = {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA,
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.RECORD_AUDIO,
             Manifest.permission.READ_EXTERNAL_STORAGE,
-            android.Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.SYSTEM_ALERT_WINDOW,
     };
 
@@ -82,15 +82,15 @@ public class SplashActivity extends QuickSdkSplashActivity {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] paramArrayOfInt) {
-        super.onRequestPermissionsResult(requestCode, permissions, paramArrayOfInt);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result calls neither listener. The splash then waits for the next onResume to
         // request again.
-        if (paramArrayOfInt.length > 0) {
+        if (grantResults.length > 0) {
             List<String> deniedPermissions = new ArrayList<>();
-            // 这里的paramArrayOfInt和permissions是一一对应的
-            for (int i = 0; i < paramArrayOfInt.length; i++) {
-                if (paramArrayOfInt[i] != PackageManager.PERMISSION_GRANTED) {
+            // 这里的grantResults和permissions是一一对应的
+            for (int i = 0; i < grantResults.length; i++) {
+                if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     // Only a denied phone-state permission shows the long toast. Every denial is
                     // still collected and passed on.
                     if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
@@ -116,7 +116,7 @@ public class SplashActivity extends QuickSdkSplashActivity {
     private void initPermission() {
         // Below API 23, permissions are granted at install, so the app goes straight on.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            requestRuntimePermissions(PERMISSIONS_STORAGE, new PermissionListener() {
+            requestRuntimePermissions(PERMISSIONS, new PermissionListener() {
                 @Override
                 public void granted() {
                     Log.e("test2", "权限通过");
