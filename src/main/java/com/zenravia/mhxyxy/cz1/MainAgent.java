@@ -173,11 +173,9 @@ public class MainAgent extends Accessor {
     }
 
     private void getLogin(UserInfo userInfo) {
-        String sign = userInfo.getUID();
-        String stamp = userInfo.getToken();
         LoginData loginData = new LoginData();
-        loginData.SetAccountId(sign);
-        loginData.SetToken(stamp);
+        loginData.SetAccountId(userInfo.getUID());
+        loginData.SetToken(userInfo.getToken());
         // The timestamp is the current epoch time in milliseconds as a decimal string, for example
         // "1700000000123".
         loginData.SetTimeStamp(String.valueOf(System.currentTimeMillis()));
@@ -217,7 +215,6 @@ public class MainAgent extends Accessor {
         gameRoleInfo.setVipLevel(String.valueOf(userInfo.GetVip()));
         gameRoleInfo.setPartyName(userInfo.GetPartyName());
         gameRoleInfo.setGameUserLevel(String.valueOf(userInfo.GeteRoleLevel()));
-        gameRoleInfo.setGameRoleName(userInfo.GetRoleName());
 
         return gameRoleInfo;
     }
