@@ -26,7 +26,7 @@ public abstract class Accessor {
 
     public abstract void Init();
 
-    public abstract void Charge(String server, String role_p1, int cost);
+    public abstract void Charge(String server, String role, int cost);
 
     public abstract boolean SDKHasUpdateVoid();
 

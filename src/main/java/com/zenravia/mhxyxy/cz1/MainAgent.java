@@ -32,11 +32,11 @@ public class MainAgent extends Accessor {
 
     String PRO_CODE = "YOUR_PRODUCT_CODE";//游戏的PRO_CODE
     String PRO_ID = "YOUR_PRODUCT_ID";//游戏ID
-    private String crruName;//商品名称
+    private String goodsName;//商品名称
     private com.nirvana.channelagent.UserInfo userInfo;
-    private UserInfo swlogut;
-    private String SwUserpyte;//上报信息
-    private boolean isloginSwlogut = false;
+    private UserInfo switchedUser;
+    private String behaviour;//上报信息
+    private boolean hasSwitchedUser = false;
     private final String TAG = "CEHI";
 
     @Override
@@ -49,7 +49,7 @@ public class MainAgent extends Accessor {
     }
 
     @Override
-    public void Charge(String server, String role_p1, int cost) {
+    public void Charge(String server, String role, int cost) {
     }
 
     @Override
@@ -103,8 +103,8 @@ public class MainAgent extends Accessor {
                 // A switch-account success keeps the new user and raises a flag. The game is then
                 // sent back through logout, so its next Login call reuses this user without
                 // showing the SDK login screen.
-                swlogut = userInfo;
-                isloginSwlogut = true;
+                switchedUser = userInfo;
+                hasSwitchedUser = true;
                 Singleton().LogoutCallBack("0");
             }
 
@@ -158,9 +158,9 @@ public class MainAgent extends Accessor {
     public void Login() {
         // The flag is used once. After a replayed switch-account user, the next Login opens the
         // SDK login UI again.
-        if (isloginSwlogut) {
-            isloginSwlogut = false;
-            getLogin(swlogut);
+        if (hasSwitchedUser) {
+            hasSwitchedUser = false;
+            getLogin(switchedUser);
         } else {
             // The SDK login call is posted to the UI thread, whatever thread calls Login.
             MainActivity.Get().runOnUiThread(new Runnable() {
@@ -198,9 +198,9 @@ public class MainAgent extends Accessor {
     private GameRoleInfo getRoleInfo() {
 
         GameRoleInfo gameRoleInfo = new GameRoleInfo();
-        // SwUserpyte holds the name from the most recent OnBehaviourTrigger, so Pay reports with
+        // behaviour holds the name from the most recent OnBehaviourTrigger, so Pay reports with
         // whatever behaviour came last.
-        if (SwUserpyte.equals("CreateRole")) {
+        if (behaviour.equals("CreateRole")) {
             // A role created now: its creation time is the current epoch second.
             gameRoleInfo.setRoleCreateTime(String.valueOf(System.currentTimeMillis()).substring(0, 10));
         } else {
@@ -220,12 +220,12 @@ public class MainAgent extends Accessor {
     }
 
     @Override
-    public void OnBehaviourTrigger(String username) {
-        super.OnBehaviourTrigger(username);
+    public void OnBehaviourTrigger(String name) {
+        super.OnBehaviourTrigger(name);
         // This is stored before the switch so getRoleInfo below sees the current event.
-        SwUserpyte = username;
+        behaviour = name;
         //游戏信息上报
-        switch (username) {
+        switch (name) {
             case "CreateRole"://创建角色 - CreateRole
                 // The last argument is true only for role creation. Login and level-up reports
                 // pass false.
@@ -256,27 +256,27 @@ public class MainAgent extends Accessor {
         req.GetCurrencyAmount();
         //按金额确定商品名称
         if (amount == 25) {
-            crruName = "月卡";
+            goodsName = "月卡";
 
         } else if (amount == 98) {
-            crruName = "至尊卡";
+            goodsName = "至尊卡";
 
         } else {//默认为钻石
-            crruName = "钻石";
+            goodsName = "钻石";
         }
         // The goods ID is the fixed prefix followed by the amount. An amount of 98 gives the
         // prefix with "98" appended.
-        String ex = "com.zalrelor.zhongyazhiguang.qk" + req.GetMoneyAmount();
+        String goodsId = "com.zalrelor.zhongyazhiguang.qk" + req.GetMoneyAmount();
 
         order.setCpOrderID(req.GetOrderId());//厂商平台订单号
-        order.setGoodsName(crruName);//商品名称
+        order.setGoodsName(goodsName);//商品名称
         // The count is 1, so the amount is the whole price of the order.
         order.setCount(1);//购买商品的数量
         order.setAmount(amount);//购买商品的总价
-        order.setGoodsDesc(crruName);//游戏商品的说明
+        order.setGoodsDesc(goodsName);//游戏商品的说明
         // The game's order id goes in both the CP order ID and the extras.
         order.setExtrasParams(req.GetOrderId());
-        order.setGoodsID(ex);//游戏商品的ID
+        order.setGoodsID(goodsId);//游戏商品的ID
 
         return order;
     }
